@@ -1,0 +1,38 @@
+package com.jalrenex.questions.topics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * One dirinfo element: its name and the fileinfo entries inside it.
+ */
+public class DirInfo {
+
+	public String name = "";
+	public List<SourceFileInfo> sourceFileInfos = new ArrayList<>();
+
+	public void parse(Node factoryNode) {
+		Element eElement = (Element) factoryNode;
+		name = eElement.getAttribute("name");		
+
+		// getElementsByTagName matches fileinfo elements at any depth, not only direct children,
+		// in document order.
+		NodeList questionNodes = eElement.getElementsByTagName("fileinfo");
+		System.out.println("============================");
+		
+		for (int i = 0; i < questionNodes.getLength(); i++) {
+			Node questionNode = questionNodes.item(i);
+
+			if (factoryNode.getNodeType() == Node.ELEMENT_NODE) {
+				SourceFileInfo factory = new SourceFileInfo();
+				factory.parse(questionNode);
+				sourceFileInfos.add(factory);			
+			}
+		}		
+
+	}
+}

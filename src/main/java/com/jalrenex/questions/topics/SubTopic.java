@@ -1,0 +1,37 @@
+package com.jalrenex.questions.topics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * One subtopic element, named in lower case so that lookups can ignore case.
+ */
+public class SubTopic {
+
+	public String name = "";
+	public List<DirInfo> dirInfos = new ArrayList<>();
+
+	public void parse(Node factoryNode) {
+		Element eElement = (Element) factoryNode;
+		name = eElement.getAttribute("name").toLowerCase();
+
+		// Collects dirinfo elements at any depth below this subtopic, keeping document order.
+		NodeList questionNodes = eElement.getElementsByTagName("dirinfo");
+		System.out.println("============================");
+
+		for (int i = 0; i < questionNodes.getLength(); i++) {
+			Node questionNode = questionNodes.item(i);
+
+			if (factoryNode.getNodeType() == Node.ELEMENT_NODE) {
+				DirInfo factory = new DirInfo();
+				factory.parse(questionNode);
+				dirInfos.add(factory);
+			}
+		}
+
+	}
+}
