@@ -208,7 +208,7 @@ public class NativeActivity extends AppCompatActivity {
                 String price = menuItemObject.getString("price");
                 String category = menuItemObject.getString("category");
                 String imageName = menuItemObject.getString("photo");
-                Pojo menuItem = new Pojo(name, description, price, category, imageName);
+                MenuItem menuItem = new MenuItem(name, description, price, category, imageName);
                 mRecyclerViewItems.add(menuItem);
             }
         } catch (IOException e) {

@@ -51,7 +51,7 @@ public class RecycleNativeAdvance extends AppCompatActivity {
 
         extras = getIntent().getExtras();
         mInterstitialAd = MyListner.getmInterstitialAd(getApplicationContext());
-        mInterstitialAd_img = MyListner.getmInterstitialAd(getApplicationContext());
+        mInterstitialAd_img = MyListner.getmInterstitialAd_img(getApplicationContext());
         rewardedAd = MyListner.getRewardedAdAd(getApplicationContext());
 
         mRecyclerView = findViewById(R.id.recycler_view2);

@@ -41,7 +41,7 @@ public class RecyclerViewFragment extends Fragment {
             // Get the RecyclerViewItems from the hosting Activity.
             activity = (RecycleNativeAdvance) getActivity();
             mInterstitialAd = MyListner.getmInterstitialAd(activity.getApplicationContext());
-            mInterstitialAd_img = MyListner.getmInterstitialAd(activity.getApplicationContext());
+            mInterstitialAd_img = MyListner.getmInterstitialAd_img(activity.getApplicationContext());
             rewardedAd = MyListner.getRewardedAdAd(activity.getApplicationContext());
             // This is the activity's own list, not a copy, so ads inserted there appear here too.
             mRecyclerViewItems = activity.getRecyclerViewItems();

@@ -1,0 +1,11 @@
+/* Stand-in for the native ad templates' NativeTemplateStyle (not rebuilt here): default styles. */
+package com.google.android.ads.nativetemplates;
+
+public class NativeTemplateStyle {
+
+    public static class Builder {
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle();
+        }
+    }
+}
