@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.jalrenex.questions.constants.JavaConstants;
 import com.jalrenex.questions.topics.DirInfo;
 import com.jalrenex.questions.topics.SourceFileInfo;
 import com.jalrenex.questions.topics.Subjects;
@@ -27,15 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest {
 
+    /** Native ad loads run inline, so that none lands in the queue of a later test. */
     @Before
     public void startFresh() throws Exception {
         SharedAds.reset();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** Taps row p of MainActivity and returns the intent it starts. */
@@ -58,12 +62,8 @@ public class TopicScreensTest {
         ((GridLayout) grid.findViewById(R.id.hindiPreGrid)).getChildAt(card).performClick();
         Intent started = shadowOf(grid).getNextStartedActivity();
         assertEquals(RecycleNativeAdvance.class.getName(), started.getComponent().getClassName());
-        assertEquals("Java,hindipre," + JavaConstants().get(card), started.getStringExtra("subtopic"));
+        assertEquals("Java,hindipre," + JavaConstants.hindipresubtopics.get(card), started.getStringExtra("subtopic"));
         return Robolectric.buildActivity(RecycleNativeAdvance.class, started).setup().get();
-    }
-
-    private static List<String> JavaConstants() {
-        return com.jalrenex.questions.constants.JavaConstants.hindipresubtopics;
     }
 
     @Test
