@@ -1,21 +1,20 @@
 package com.jalrenex.questions;
 
 /**
- * One row of a list: a name, a description, and a price and category where given.
+ * One row of a list: a name, a description, and a price and category where given. The image name
+ * is accepted but not shown.
  */
 public class MenuItem {
     private final String name;
     private final String description;
     private final String price;
     private final String category;
-    private final String imageName;
 
     public MenuItem(String name, String description, String price, String category, String imageName) {
         this.name = name;
         this.description = description;
         this.price = price;
         this.category = category;
-        this.imageName = imageName;
     }
 
     public String getName() {
