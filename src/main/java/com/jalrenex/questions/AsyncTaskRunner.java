@@ -1,6 +1,8 @@
 package com.jalrenex.questions;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -11,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs one ad job off the main thread. The constructor used picks the job: load native ads, load
- * an interstitial, or destroy a list of native ads.
+ * Runs one ad job off the main thread; a load is handed on to the main thread. The constructor
+ * used picks the job: load native ads, load an interstitial, or destroy a list of native ads.
  */
 public class AsyncTaskRunner extends AsyncTask<String, String, String> {
 
@@ -41,8 +43,8 @@ public class AsyncTaskRunner extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
         try {
             // Destroy mode wins. Otherwise an AdLoader wins over an interstitial, and with neither
-            // set the task does nothing. Any exception is printed and the task still returns an
-            // empty string.
+            // set the task does nothing. Any exception thrown here is printed and the task still
+            // returns an empty string.
             if (destroy) {
                 if (!unifiedNativeAds.isEmpty()) {
                     for (UnifiedNativeAd unifiedNativeAd : unifiedNativeAds) {
@@ -50,11 +52,17 @@ public class AsyncTaskRunner extends AsyncTask<String, String, String> {
                     }
                 }
             } else {
-                if (adLoader != null) {
-                    adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
-                } else if (interstitialAd != null) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
-                }
+                // The ad SDK takes load requests only on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (adLoader != null) {
+                            adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
+                        } else if (interstitialAd != null) {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
+                        }
+                    }
+                });
             }
 
         } catch (Exception e) {

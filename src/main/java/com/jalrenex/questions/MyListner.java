@@ -135,7 +135,7 @@ public class MyListner {
         } else {
             for (int i = 0; i < size; i++) {
                 if (adsQueue.isEmpty()) {
-                    return ads;
+                    break;
                 }
                 UnifiedNativeAd ad = null;
                 try {

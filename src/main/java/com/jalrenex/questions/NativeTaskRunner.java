@@ -2,6 +2,8 @@ package com.jalrenex.questions;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
@@ -49,7 +51,13 @@ public class NativeTaskRunner extends AsyncTask<String, String, String> {
                 })
                 .build();
 
-        adLoader.loadAds(new AdRequest.Builder().build(), count);
+        // The ad SDK takes load requests only on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                adLoader.loadAds(new AdRequest.Builder().build(), count);
+            }
+        });
         // The result is never used.
         return null;
     }

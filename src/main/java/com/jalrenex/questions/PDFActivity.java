@@ -27,6 +27,7 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.regex.Pattern;
 
 /**
  * Shows the PDF named by the "titles" extra, using a cached copy if one exists and otherwise
@@ -67,7 +68,8 @@ public class PDFActivity extends AppCompatActivity {
                     progress = findViewById(R.id.progress);
                     String[] nameFile = titilePass.split("/");
                     // The cache key joins every path element with a leading "_", e.g. "a/b/c"
-                    // gives "_a_b_c". It is both the temp-file prefix and the match key below.
+                    // gives "_a_b_c". With a closing "_" it is the temp-file prefix, and the
+                    // match key below.
                     String cloud_file_path = "";
 
                     int len = nameFile.length;
@@ -83,11 +85,11 @@ public class PDFActivity extends AppCompatActivity {
 
                     file = getCacheDir();
                     File[] dirFiles = file.listFiles();
-                    // Matching is by "contains" because createTempFile adds random characters to
-                    // the prefix. Empty files are skipped, and if several match, the last one
-                    // listed wins.
+                    // createTempFile adds random digits to the prefix, so a match is the key,
+                    // "_", digits and "pdf": "_a_b_c1" is not taken for "_a_b_c". Empty files are
+                    // skipped, and if several match, the last one listed wins.
                     for (File f : dirFiles) {
-                        if (f.getName().contains(cloud_file_path)) {
+                        if (f.getName().matches(Pattern.quote(cloud_file_path) + "_\\d+pdf")) {
                             if (f.length() > 0) {
                                 myFile = f;
                             }
@@ -143,9 +145,9 @@ public class PDFActivity extends AppCompatActivity {
             String file = titilePass + ".pdf";
             StorageReference riversRef = storageReference.child(file);
             // On Android the default temp directory is the app cache, which is where onCreate
-            // looks for earlier downloads. The prefix must be at least three characters, so a
-            // one-character title ("_x") throws.
-            final File localFile = File.createTempFile(cloud_file_path, "pdf");
+            // looks for earlier downloads. The prefix must be at least three characters, so an
+            // empty title ("__") throws.
+            final File localFile = File.createTempFile(cloud_file_path + "_", "pdf");
             riversRef.getFile(localFile)
                     .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
@@ -160,7 +162,8 @@ public class PDFActivity extends AppCompatActivity {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception exception) {
-                            // Handle any errors
+                            // A partial file would be taken for a cached copy next time.
+                            localFile.delete();
                             Toast.makeText(PDFActivity.this, "Unable to Load File From File Server Please try again, Due to server load mostly it works in evening IST", Toast.LENGTH_LONG).show();
 
                         }

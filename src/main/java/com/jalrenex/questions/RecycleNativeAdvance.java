@@ -64,14 +64,12 @@ public class RecycleNativeAdvance extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Items and ads are built only when there is no saved state.
-        if (savedInstanceState == null) {
-            addMenuItemsFromJson();
+        // Items and ads are built on every create, also after a configuration change.
+        addMenuItemsFromJson();
 
 
-            loadNativeAds();
+        loadNativeAds();
 
-        }
     }
 
     public List<Object> getRecyclerViewItems() {

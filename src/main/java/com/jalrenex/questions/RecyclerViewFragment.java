@@ -34,9 +34,9 @@ public class RecyclerViewFragment extends Fragment {
       @Override
       public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            // A retained instance does not get onCreate again on configuration change, so the
-            // fields set here persist.
-            setRetainInstance(true);
+            // Not retained: on a configuration change the fragment is made again, so the fields
+            // set here come from the new host.
+            setRetainInstance(false);
 
             // Get the RecyclerViewItems from the hosting Activity.
             activity = (RecycleNativeAdvance) getActivity();
@@ -125,8 +125,8 @@ public class RecyclerViewFragment extends Fragment {
 
 
             /**
-             * The target opens when the rewarded ad closes, completes, leaves the app or fails to
-             * load, and each of these reloads the ad. The reward itself is ignored.
+             * The target opens, and the ad reloads, once the rewarded ad closes, also after it
+             * completed or left the app. A failed load opens nothing. The reward is ignored.
              */
             private void addRewardedListener(final Intent intent){
                   rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
@@ -143,14 +143,12 @@ public class RecyclerViewFragment extends Fragment {
 
                         @Override
                         public void onRewardedVideoAdLeftApplication() {
-                              MyListner.reloadReward(getContext());
-                              startActivity(intent);
+
                         }
 
                         @Override
                         public void onRewardedVideoAdFailedToLoad(int i) {
-                              MyListner.reloadReward(getContext());
-                              startActivity(intent);
+
                         }
 
                         @Override
@@ -170,8 +168,7 @@ public class RecyclerViewFragment extends Fragment {
 
                         @Override
                         public void onRewardedVideoCompleted() {
-                              MyListner.reloadReward(getContext());
-                              startActivity(intent);
+
                         }
                   });
             }

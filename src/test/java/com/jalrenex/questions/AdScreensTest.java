@@ -96,7 +96,7 @@ public class AdScreensTest {
     }
 
     @Test
-    public void asyncTaskRunnerDoesEachJobOffTheMainThread() throws Exception {
+    public void adTaskRunnersDestroyOffTheMainThreadAndLoadOnIt() throws Exception {
         final List<Thread> destroyedOn = new ArrayList<>();
         UnifiedNativeAd ad = new UnifiedNativeAd() {
             @Override
@@ -119,8 +119,10 @@ public class AdScreensTest {
         new AsyncTaskRunner(loader, 4).execute().get();
         InterstitialAd interstitial = new InterstitialAd(context);
         new AsyncTaskRunner(interstitial).execute().get();
+        new NativeTaskRunner(context, 2).execute().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, loaded.size());
         assertTrue(interstitial.isLoaded());
+        assertEquals(2, MyListner.adsQueue.size());
     }
 }

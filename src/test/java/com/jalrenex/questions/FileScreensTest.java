@@ -65,13 +65,15 @@ public class FileScreensTest {
         File object = new File(bucket.newFolder("maths"), "set1.pdf");
         Files.write(object.toPath(), pdf);
         System.setProperty(FirebaseStorage.BUCKET_DIR_PROPERTY, bucket.getRoot().getPath());
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        Files.write(new File(cache, "_maths_set10_77pdf").toPath(), new byte[] {1});
 
         Activity screen = open(PDFActivity.class, "maths/set1");
         ProgressBar bar = screen.findViewById(R.id.pdfProgress);
         assertEquals(100, bar.getProgress());
         assertEquals(View.INVISIBLE, bar.getVisibility());
         String shown = ((TextView) screen.findViewById(R.id.pdf)).getText().toString();
-        assertTrue(shown.startsWith("_maths_set1"));
+        assertTrue(shown.startsWith("_maths_set1_"));
         File local = new File(System.getProperty("java.io.tmpdir"), shown);
         assertArrayEquals(pdf, Files.readAllBytes(local.toPath()));
         local.delete();
@@ -80,11 +82,11 @@ public class FileScreensTest {
     @Test
     public void cachedPdfIsShownAtOnceAndEmptyOnesAreSkipped() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
-        Files.write(new File(cache, "_maths_set2123pdf").toPath(), new byte[] {1});
-        new File(cache, "_maths_set2999pdf").createNewFile();
+        Files.write(new File(cache, "_maths_set2_123pdf").toPath(), new byte[] {1});
+        new File(cache, "_maths_set2_999pdf").createNewFile();
 
         Activity screen = open(PDFActivity.class, "maths/set2");
-        assertEquals("_maths_set2123pdf", ((TextView) screen.findViewById(R.id.pdf)).getText().toString());
+        assertEquals("_maths_set2_123pdf", ((TextView) screen.findViewById(R.id.pdf)).getText().toString());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.progress).getVisibility());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }

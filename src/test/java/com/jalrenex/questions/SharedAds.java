@@ -1,5 +1,8 @@
 package com.jalrenex.questions;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import java.lang.reflect.Field;
 
 /** Clears MyListner's shared ads, which outlive a test, so that each test starts as the app does. */
@@ -12,5 +15,12 @@ final class SharedAds {
             field.set(null, null);
         }
         MyListner.adsQueue.clear();
+    }
+
+    /** The listener that a screen last gave the shared rewarded ad, to play the ad's callbacks. */
+    static RewardedVideoAdListener rewardedListener() throws Exception {
+        Field field = RewardedVideoAd.class.getDeclaredField("listener");
+        field.setAccessible(true);
+        return (RewardedVideoAdListener) field.get(MyListner.getRewardedAdAd(null));
     }
 }

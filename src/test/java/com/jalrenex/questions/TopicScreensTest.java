@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.jalrenex.questions.constants.JavaConstants;
 import com.jalrenex.questions.topics.DirInfo;
 import com.jalrenex.questions.topics.SourceFileInfo;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -57,18 +59,18 @@ public class TopicScreensTest {
     }
 
     /** Opens the hindipre sub-topic of the given card, as HindiPre does. */
-    private RecycleNativeAdvance openHindiPreCard(int card) {
+    private ActivityController<RecycleNativeAdvance> openHindiPreCard(int card) {
         HindiPre grid = Robolectric.buildActivity(HindiPre.class, tapTopic(0)).setup().get();
         ((GridLayout) grid.findViewById(R.id.hindiPreGrid)).getChildAt(card).performClick();
         Intent started = shadowOf(grid).getNextStartedActivity();
         assertEquals(RecycleNativeAdvance.class.getName(), started.getComponent().getClassName());
         assertEquals("Java,hindipre," + JavaConstants.hindipresubtopics.get(card), started.getStringExtra("subtopic"));
-        return Robolectric.buildActivity(RecycleNativeAdvance.class, started).setup().get();
+        return Robolectric.buildActivity(RecycleNativeAdvance.class, started).setup();
     }
 
     @Test
     public void hindiPreCardListsItsFilesAndOpensThePage() {
-        RecycleNativeAdvance files = openHindiPreCard(8);
+        RecycleNativeAdvance files = openHindiPreCard(8).get();
         RecyclerView list = files.findViewById(R.id.recycler_view2);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView label = list.getChildAt(0).findViewById(R.id.menu_item_description);
@@ -88,7 +90,7 @@ public class TopicScreensTest {
     @Config(qualifiers = "w360dp-h1600dp")
     public void queuedNativeAdLeadsTheFileList() {
         MyListner.adsQueue.add(new UnifiedNativeAd());
-        RecycleNativeAdvance files = openHindiPreCard(0);
+        RecycleNativeAdvance files = openHindiPreCard(0).get();
         RecyclerView list = files.findViewById(R.id.recycler_view2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Test ad", ((TextView) list.getChildAt(0).findViewById(R.id.ad_headline)).getText());
@@ -99,8 +101,8 @@ public class TopicScreensTest {
 
     /** Each tap shows the next loaded ad: the pdf interstitial, the image one, then the rewarded. */
     @Test
-    public void fragmentFallsBackToTheRewardedAd() {
-        RecycleNativeAdvance files = openHindiPreCard(1);
+    public void fragmentFallsBackToTheRewardedAd() throws Exception {
+        RecycleNativeAdvance files = openHindiPreCard(1).get();
         RecyclerView list = files.findViewById(R.id.recycler_view2);
         RecyclerView fragmentList = files.findViewById(R.id.recycler_view);
         assertEquals(1, fragmentList.getAdapter().getItemCount());
@@ -117,6 +119,25 @@ public class TopicScreensTest {
         assertStarted(files, DescriptionActivity.class, "java/hindipre/prewgeo/set1");
         assertStarted(files, DescriptionActivity.class, "java/hindipre/prewgeo/set1");
         assertStarted(files, DescriptionActivity.class, "java/hindipre/prewgeo/set1");
+        assertNull(shadowOf(files).getNextStartedActivity());
+
+        // Only closing the ad opens the item: not a later failed reload, nor a tap on the ad.
+        RewardedVideoAdListener rewarded = SharedAds.rewardedListener();
+        rewarded.onRewardedVideoAdFailedToLoad(2);
+        assertNull(shadowOf(files).getNextStartedActivity());
+        rewarded.onRewardedVideoAdLeftApplication();
+        rewarded.onRewardedVideoAdClosed();
+        assertStarted(files, DescriptionActivity.class, "java/hindipre/prewgeo/set1");
+        assertNull(shadowOf(files).getNextStartedActivity());
+    }
+
+    @Test
+    public void fileListsAreRebuiltWhenTheScreenIsRecreated() {
+        ActivityController<RecycleNativeAdvance> controller = openHindiPreCard(2);
+        RecycleNativeAdvance files = controller.recreate().get();
+        assertEquals(2, ((RecyclerView) files.findViewById(R.id.recycler_view2)).getAdapter().getItemCount());
+        RecyclerView fragmentList = files.findViewById(R.id.recycler_view);
+        assertEquals(2, fragmentList.getAdapter().getItemCount());
     }
 
     @Test

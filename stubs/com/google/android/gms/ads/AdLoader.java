@@ -1,4 +1,5 @@
-/* Stand-in for the ad service's AdLoader (not rebuilt here): each request gets a new native ad. */
+/* Stand-in for the ad service's AdLoader (not rebuilt here): as with the service, a request must
+   come from the main thread; each request gets a new native ad. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,6 +20,9 @@ public class AdLoader {
     }
 
     public void loadAds(AdRequest adRequest, final int count) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("loadAds must be called on the main UI thread.");
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,6 @@
-/* Stand-in for the ad service's InterstitialAd (not rebuilt here): every request is filled when the
-   main looper next runs; show() of a loaded ad unloads it, then reports opened and closed. */
+/* Stand-in for the ad service's InterstitialAd (not rebuilt here): as with the service, a request
+   must come from the main thread; every request is filled when the main looper next runs; show()
+   of a loaded ad unloads it, then reports opened and closed. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,6 +23,9 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("loadAd must be called on the main UI thread.");
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

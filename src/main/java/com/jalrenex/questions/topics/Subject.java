@@ -32,6 +32,7 @@ public class Subject {
 					InputStream inputStream = assetManager.open(xmlpath);
 					
 					topics.parseFactory(inputStream, name);
+					inputStream.close();
 					
 				}
 												

@@ -1,5 +1,7 @@
 /* Stand-in for the ad service's RewardedVideoAd (not rebuilt here): every request is filled when
-   the main looper next runs; show() of a loaded ad unloads it, then reports opened and closed. */
+   the main looper next runs; show() of a loaded ad unloads it, then reports what a user who
+   watches the video to its end and closes it brings about: opened, started, completed, the
+   reward, closed. */
 package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
@@ -38,6 +40,10 @@ public class RewardedVideoAd {
         loaded = false;
         if (listener != null) {
             listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewardedVideoCompleted();
+            listener.onRewarded(new RewardItem() {
+            });
             listener.onRewardedVideoAdClosed();
         }
     }
