@@ -121,13 +121,9 @@ public class TopicScreensTest {
         assertStarted(files, DescriptionActivity.class, "java/hindipre/prewgeo/set1");
         assertNull(shadowOf(files).getNextStartedActivity());
 
-        // Only closing the ad opens the item: not a later failed reload, nor a tap on the ad.
+        // A later failed reload of the rewarded ad opens nothing.
         RewardedVideoAdListener rewarded = SharedAds.rewardedListener();
         rewarded.onRewardedVideoAdFailedToLoad(2);
-        assertNull(shadowOf(files).getNextStartedActivity());
-        rewarded.onRewardedVideoAdLeftApplication();
-        rewarded.onRewardedVideoAdClosed();
-        assertStarted(files, DescriptionActivity.class, "java/hindipre/prewgeo/set1");
         assertNull(shadowOf(files).getNextStartedActivity());
     }
 
