@@ -29,7 +29,7 @@ public class DescriptionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_description);
         this.mContext = this;
         extras = getIntent().getExtras();
-        webView = (WebView) findViewById(R.id.simpleWebView);
+        webView = findViewById(R.id.simpleWebView);
         // Without a network this shows a message and opens MainActivity with an empty "titles"
         // extra instead of loading the page.
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

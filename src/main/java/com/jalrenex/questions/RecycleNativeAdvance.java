@@ -169,10 +169,10 @@ public class RecycleNativeAdvance extends AppCompatActivity {
         String topic, subtopic, DIR;
 
         //In Thumbnail Topic At First Index, Subtopic at 2nd,and DIR at 3rd
-        topic = ((String) thumbnails[0]).toLowerCase();
+        topic = thumbnails[0].toLowerCase();
 
-        subtopic = (String) thumbnails[1];
-        DIR = (String) thumbnails[2];
+        subtopic = thumbnails[1];
+        DIR = thumbnails[2];
 
         int index = 0;
         List<DirInfo> dirInfos = Subjects.getSourceFileInfos(topic, subtopic, DIR);
@@ -197,7 +197,7 @@ public class RecycleNativeAdvance extends AppCompatActivity {
 
         // One ad per ten items, rounded up: 23 items give 3, and an empty list still gives 1. The
         // field is static, so it is shared by all instances.
-        double NO_OF_ADS = (double) index / 10.0;//one ad for every ten items
+        double NO_OF_ADS = index / 10.0;//one ad for every ten items
         int ads = (int) Math.ceil(NO_OF_ADS);
         if (ads > 0) {
             NUMBER_OF_ADS = ads;

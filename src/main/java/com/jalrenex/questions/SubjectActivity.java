@@ -55,7 +55,7 @@ public class SubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_subject);
         mContext = this;
         titleArrayList = new ArrayList<FileObject>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.title_layout_recyclerView);
+        mRecyclerView = findViewById(R.id.title_layout_recyclerView);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -76,7 +76,7 @@ public class SubjectActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 NativeTemplateStyle mStyle=new NativeTemplateStyle.Builder().build();
                 uniadd=unifiedNativeAd;
-                TemplateView root= (TemplateView) findViewById(R.id.subject_template);
+                TemplateView root= findViewById(R.id.subject_template);
                 root.setStyles(mStyle);
                 root.setNativeAd(unifiedNativeAd);
 
@@ -172,7 +172,7 @@ public class SubjectActivity extends AppCompatActivity {
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle mStyle=new NativeTemplateStyle.Builder().build();
                     uniadd=unifiedNativeAd;
-                    TemplateView root= (TemplateView) findViewById(R.id.subject_template);
+                    TemplateView root= findViewById(R.id.subject_template);
                     root.setStyles(mStyle);
                     root.setNativeAd(unifiedNativeAd);
 
@@ -219,7 +219,7 @@ public class SubjectActivity extends AppCompatActivity {
                 }
 
                 NativeExpressAdView adView = titleArrayList.get(index).nativeExpressAdView;
-                CardView cardView = (CardView) findViewById(R.id.ad_card_view);
+                CardView cardView = findViewById(R.id.ad_card_view);
 
                 // Width is converted from pixels to dp. A 720 px card with 24 px padding on each
                 // side at density 2.0 gives 672 / 2 = 336 dp, with a fixed height of 150.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
@@ -17,10 +16,10 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     UnifiedNativeAdViewHolder(View view) {
         super(view);
-        // The layout must contain ad_view as a UnifiedNativeAdView, or this cast throws.
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        // The layout must contain ad_view as a UnifiedNativeAdView, or this assignment throws.
+        adView = view.findViewById(R.id.ad_view);
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
