@@ -53,7 +53,6 @@ public class HindiPre extends AppCompatActivity {
                 // sub-topic key.
                 final String topicName = extras.getString("topic");
                 String[] strings = topicName.split(",");
-                int length = strings.length;
                 for (int i = 0; i < mainGrid.getChildCount(); i++) {
                     // Copy of the loop counter, so each listener captures its own card position.
                     final int index = i;

@@ -90,8 +90,7 @@ public class NativeActivity extends AppCompatActivity {
      * Posted to the RecyclerView so it runs after layout, when the card has a measured width.
      */
     private void setUpAd() {
-        MyClass mc = new MyClass();
-        mRecyclerView.post(mc);
+        mRecyclerView.post(new MyClass());
     }
 
     class MyClass implements Runnable {

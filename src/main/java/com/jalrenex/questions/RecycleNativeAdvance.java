@@ -122,21 +122,20 @@ public class RecycleNativeAdvance extends AppCompatActivity {
 
                     final_intent.putExtra("titles", uitiles);
                 }
-                final Intent fIntent = final_intent;
                 // Listeners are set before show, so closing either interstitial reloads it and
                 // then opens this click's target. If neither is loaded, the target opens at once.
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         MyListner.reload(getApplicationContext(), mInterstitialAd);
-                        startActivity(fIntent);
+                        startActivity(final_intent);
                     }
                 });
                 mInterstitialAd_img.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         MyListner.reload_img(getApplicationContext(), mInterstitialAd_img);
-                        startActivity(fIntent);
+                        startActivity(final_intent);
                     }
                 });
                 if (mInterstitialAd.isLoaded()) {

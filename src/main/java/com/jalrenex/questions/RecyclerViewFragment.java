@@ -80,13 +80,12 @@ public class RecyclerViewFragment extends Fragment {
                                 intent.putExtra("titles", uitiles);
                             }
 
-                            final Intent fIntent = intent;
                             mInterstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
 
                                     MyListner.reload(mContext, mInterstitialAd);
-                                    startActivity(fIntent);
+                                    startActivity(intent);
                                 }
                             });
                             mInterstitialAd_img.setAdListener(new AdListener() {
@@ -94,7 +93,7 @@ public class RecyclerViewFragment extends Fragment {
                                 public void onAdClosed() {
 
                                     MyListner.reload_img(mContext, mInterstitialAd_img);
-                                    startActivity(fIntent);
+                                    startActivity(intent);
                                 }
                             });
 

@@ -198,8 +198,7 @@ public class SubjectActivity extends AppCompatActivity {
 
     private void setUpAd() {
 
-        MyClass myClass = new MyClass();
-        mRecyclerView.post(myClass);
+        mRecyclerView.post(new MyClass());
 
     }
 
