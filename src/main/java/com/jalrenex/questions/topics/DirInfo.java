@@ -15,22 +15,22 @@ public class DirInfo {
 	public String name = "";
 	public List<SourceFileInfo> sourceFileInfos = new ArrayList<>();
 
-	public void parse(Node factoryNode) {
-		Element eElement = (Element) factoryNode;
+	public void parse(Node dirInfoNode) {
+		Element eElement = (Element) dirInfoNode;
 		name = eElement.getAttribute("name");		
 
 		// getElementsByTagName matches fileinfo elements at any depth, not only direct children,
 		// in document order.
-		NodeList questionNodes = eElement.getElementsByTagName("fileinfo");
+		NodeList fileInfoNodes = eElement.getElementsByTagName("fileinfo");
 		System.out.println("============================");
 		
-		for (int i = 0; i < questionNodes.getLength(); i++) {
-			Node questionNode = questionNodes.item(i);
+		for (int i = 0; i < fileInfoNodes.getLength(); i++) {
+			Node fileInfoNode = fileInfoNodes.item(i);
 
-			if (factoryNode.getNodeType() == Node.ELEMENT_NODE) {
-				SourceFileInfo factory = new SourceFileInfo();
-				factory.parse(questionNode);
-				sourceFileInfos.add(factory);			
+			if (dirInfoNode.getNodeType() == Node.ELEMENT_NODE) {
+				SourceFileInfo sourceFileInfo = new SourceFileInfo();
+				sourceFileInfo.parse(fileInfoNode);
+				sourceFileInfos.add(sourceFileInfo);			
 			}
 		}		
 

@@ -30,9 +30,9 @@ public class SourceFileInfo {
 		this.sourceFileName = sourceFileName;
 	}
 
-	public void parse(Node factoryNode) {		
+	public void parse(Node fileInfoNode) {		
 
-		Element eElement = (Element) factoryNode;
+		Element eElement = (Element) fileInfoNode;
 
 		// getAttribute gives an empty string when the attribute is missing.
 		uiName = eElement.getAttribute("name");

@@ -15,21 +15,21 @@ public class SubTopic {
 	public String name = "";
 	public List<DirInfo> dirInfos = new ArrayList<>();
 
-	public void parse(Node factoryNode) {
-		Element eElement = (Element) factoryNode;
+	public void parse(Node subTopicNode) {
+		Element eElement = (Element) subTopicNode;
 		name = eElement.getAttribute("name").toLowerCase();
 
 		// Collects dirinfo elements at any depth below this subtopic, keeping document order.
-		NodeList questionNodes = eElement.getElementsByTagName("dirinfo");
+		NodeList dirInfoNodes = eElement.getElementsByTagName("dirinfo");
 		System.out.println("============================");
 
-		for (int i = 0; i < questionNodes.getLength(); i++) {
-			Node questionNode = questionNodes.item(i);
+		for (int i = 0; i < dirInfoNodes.getLength(); i++) {
+			Node dirInfoNode = dirInfoNodes.item(i);
 
-			if (factoryNode.getNodeType() == Node.ELEMENT_NODE) {
-				DirInfo factory = new DirInfo();
-				factory.parse(questionNode);
-				dirInfos.add(factory);
+			if (subTopicNode.getNodeType() == Node.ELEMENT_NODE) {
+				DirInfo dirInfo = new DirInfo();
+				dirInfo.parse(dirInfoNode);
+				dirInfos.add(dirInfo);
 			}
 		}
 

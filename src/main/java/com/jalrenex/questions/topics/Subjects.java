@@ -16,12 +16,12 @@ public class Subjects {
 	public static void parseFactory( String subject, AssetManager assetManager) {
 		
 		try {				
-				Subject subjects = new Subject();	
+				Subject parsedSubject = new Subject();	
 				subject = subject.toLowerCase();
-				subjects.parseFactory( subject, assetManager);							
+				parsedSubject.parseFactory( subject, assetManager);							
 				// Stored even if some topic files failed to load. Parsing the same subject again
 				// replaces the earlier entry.
-				subjectsMap.put(subject, subjects);
+				subjectsMap.put(subject, parsedSubject);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -34,10 +34,10 @@ public class Subjects {
 	 */
 	public static List<DirInfo> getSourceFileInfos(String subject, String topicName, String subTopicName) {
 		
-		Subject subjects =  subjectsMap.get(subject.toLowerCase());
+		Subject parsedSubject =  subjectsMap.get(subject.toLowerCase());
 		
-		if(subjects != null) {
-			return subjects.getSourceFileInfos(topicName, subTopicName);
+		if(parsedSubject != null) {
+			return parsedSubject.getSourceFileInfos(topicName, subTopicName);
 		}
 		
 		return null;

@@ -13,22 +13,22 @@ public class Topic {
 	public String name;
 	public Map<String, SubTopic> subTopics = new HashMap<>();	
 	
-	public void parse(Node factoryNode) {
-		Element eElement = (Element) factoryNode;
+	public void parse(Node topicNode) {
+		Element eElement = (Element) topicNode;
 		name = eElement.getAttribute("name").toLowerCase();		
 
 		// Subtopic elements nested at any depth are collected. Two with the same lower-case name
 		// keep only the later one.
-		NodeList questionNodes = eElement.getElementsByTagName("subtopic");
+		NodeList subTopicNodes = eElement.getElementsByTagName("subtopic");
 		System.out.println("============================");
 		
-		for (int i = 0; i < questionNodes.getLength(); i++) {
-			Node questionNode = questionNodes.item(i);
+		for (int i = 0; i < subTopicNodes.getLength(); i++) {
+			Node subTopicNode = subTopicNodes.item(i);
 
-			if (factoryNode.getNodeType() == Node.ELEMENT_NODE) {
-				SubTopic factory = new SubTopic();
-				factory.parse(questionNode);
-				subTopics.put(factory.name, factory);			
+			if (topicNode.getNodeType() == Node.ELEMENT_NODE) {
+				SubTopic subTopic = new SubTopic();
+				subTopic.parse(subTopicNode);
+				subTopics.put(subTopic.name, subTopic);			
 			}
 		}		
 

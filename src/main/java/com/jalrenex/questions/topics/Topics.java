@@ -27,14 +27,14 @@ public class Topics {
 			Document doc = dBuilder.parse(inputStream);
 			doc.getDocumentElement();
 
-			NodeList factoryNodes = doc.getElementsByTagName("topic");
-			for (int i = 0; i < factoryNodes.getLength(); i++) {
-				Node factoryNode = factoryNodes.item(i);
+			NodeList topicNodes = doc.getElementsByTagName("topic");
+			for (int i = 0; i < topicNodes.getLength(); i++) {
+				Node topicNode = topicNodes.item(i);
 
-				if (factoryNode.getNodeType() == Node.ELEMENT_NODE) {
-					Topic factory = new Topic();
-					factory.parse(factoryNode);
-					topicMap.put(topicName, factory);
+				if (topicNode.getNodeType() == Node.ELEMENT_NODE) {
+					Topic topic = new Topic();
+					topic.parse(topicNode);
+					topicMap.put(topicName, topic);
 				}
 			}
 		} catch (Exception e) {
