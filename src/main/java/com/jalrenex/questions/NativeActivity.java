@@ -90,10 +90,10 @@ public class NativeActivity extends AppCompatActivity {
      * Posted to the RecyclerView so it runs after layout, when the card has a measured width.
      */
     private void setUpAd() {
-        mRecyclerView.post(new MyClass());
+        mRecyclerView.post(new AdSetUpTask());
     }
 
-    class MyClass implements Runnable {
+    class AdSetUpTask implements Runnable {
 
         @Override
         public void run() {

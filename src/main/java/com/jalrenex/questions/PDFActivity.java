@@ -143,12 +143,12 @@ public class PDFActivity extends AppCompatActivity {
 
             // For example, "a/b/c" is fetched as "a/b/c.pdf".
             String file = titilePass + ".pdf";
-            StorageReference riversRef = storageReference.child(file);
+            StorageReference fileRef = storageReference.child(file);
             // On Android the default temp directory is the app cache, which is where onCreate
             // looks for earlier downloads. The prefix must be at least three characters, so an
             // empty title ("__") throws.
             final File localFile = File.createTempFile(cloud_file_path + "_", "pdf");
-            riversRef.getFile(localFile)
+            fileRef.getFile(localFile)
                     .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
                         public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {

@@ -163,15 +163,15 @@ public class RecycleNativeAdvance extends AppCompatActivity {
 
 
         // The "subtopic" extra must be "topic,subtopic,DIR". Fewer than three parts throws.
-        String[] thumbnails = tempString.split(",");
+        String[] parts = tempString.split(",");
 
         String topic, subtopic, DIR;
 
-        //In Thumbnail Topic At First Index, Subtopic at 2nd,and DIR at 3rd
-        topic = thumbnails[0].toLowerCase();
+        //In parts Topic At First Index, Subtopic at 2nd,and DIR at 3rd
+        topic = parts[0].toLowerCase();
 
-        subtopic = thumbnails[1];
-        DIR = thumbnails[2];
+        subtopic = parts[1];
+        DIR = parts[2];
 
         int index = 0;
         List<DirInfo> dirInfos = Subjects.getSourceFileInfos(topic, subtopic, DIR);

@@ -198,7 +198,7 @@ public class SubjectActivity extends AppCompatActivity {
 
     private void setUpAd() {
 
-        mRecyclerView.post(new MyClass());
+        mRecyclerView.post(new AdSetUpTask());
 
     }
 
@@ -206,7 +206,7 @@ public class SubjectActivity extends AppCompatActivity {
      * Posted to the RecyclerView so it runs after layout, when the card width is known. Every
      * index that is a multiple of 15 must hold a FileObject with a non-null nativeExpressAdView.
      */
-    class MyClass implements Runnable {
+    class AdSetUpTask implements Runnable {
 
         @Override
         public void run() {

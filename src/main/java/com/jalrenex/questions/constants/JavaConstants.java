@@ -94,7 +94,7 @@ public class JavaConstants {
 		initSubTopics();
 		return subTopics.get(position);
 	}
-	public static List<String> getSubTopicse() {
+	public static List<String> getSubTopics() {
 		initSubTopics();
 		return subTopics;
 	}
