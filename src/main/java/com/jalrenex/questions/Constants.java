@@ -62,8 +62,8 @@ public class Constants {
         if (fileNameToColorCode.get(topicName) != null) {
             return fileNameToColorCode.get(topicName);
         } else {
-            // Nine must match the number of palette entries, e.g. index 11 picks entry 2.
-            i = i % 9;
+            // The index wraps round the palette, e.g. index 11 picks entry 2.
+            i = i % colors.size();
         }
         int colorCode = colors.get(i);
         fileNameToColorCode.put(topicName, colorCode);

@@ -111,9 +111,7 @@ public class NativeActivity extends AppCompatActivity {
                 adWidth = cardView.getWidth()
                         - cardView.getPaddingLeft()
                         - cardView.getPaddingRight();
-                // The height repeats 150 instead of using NATIVE_EXPRESS_AD_HEIGHT, so the two
-                // must be changed together.
-                AdSize adSize = new AdSize((int) (adWidth / scale), 150);
+                AdSize adSize = new AdSize((int) (adWidth / scale), NATIVE_EXPRESS_AD_HEIGHT);
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(AD_UNIT_ID);
             }

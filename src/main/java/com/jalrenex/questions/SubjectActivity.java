@@ -162,7 +162,7 @@ public class SubjectActivity extends AppCompatActivity {
         // Puts an empty placeholder at every 15th index, starting at 0, to match TitleAdapter's ad
         // positions. Each insert grows the list before the next check. With 20 items: insert at 0
         // (size 21), insert at 15 (size 22), then 30 is at least 22, so it returns.
-        for (int i = 0; i <= titleArrayList.size(); i += 15) {
+        for (int i = 0; i <= titleArrayList.size(); i += NativeActivity.ITEMS_PER_AD) {
             if (i >= titleArrayList.size()) {
                 return;
             }
@@ -223,9 +223,9 @@ public class SubjectActivity extends AppCompatActivity {
                 // Width is converted from pixels to dp. A 720 px card with 24 px padding on each
                 // side at density 2.0 gives 672 / 2 = 336 dp, with a fixed height of 150.
                 final int adWidth = cardView.getWidth() - cardView.getPaddingLeft() - cardView.getPaddingRight();
-                adView.setAdSize(new AdSize((int) (adWidth / density), 150));
+                adView.setAdSize(new AdSize((int) (adWidth / density), NativeActivity.NATIVE_EXPRESS_AD_HEIGHT));
                 adView.setAdUnitId(getString(R.string.native_id));
-                index = index + 15;
+                index = index + NativeActivity.ITEMS_PER_AD;
 
             }
 
@@ -256,7 +256,7 @@ public class SubjectActivity extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                loadNativeExpressAd(i + 15);
+                loadNativeExpressAd(i + NativeActivity.ITEMS_PER_AD);
             }
 
             @Override
@@ -279,7 +279,7 @@ public class SubjectActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                loadNativeExpressAd(i + 15);
+                loadNativeExpressAd(i + NativeActivity.ITEMS_PER_AD);
             }
 
             @Override

@@ -61,7 +61,7 @@ public class TitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Every 15th position from 0 is reported as the ad type, matching the placeholders
         // SubjectActivity inserts. Both types still inflate title_layout.
-        return (position % 15 == 0) ? NATIVE_EXPRESS_AD_VIEW_TYPE
+        return (position % NativeActivity.ITEMS_PER_AD == 0) ? NATIVE_EXPRESS_AD_VIEW_TYPE
                 : MENU_ITEM_VIEW_TYPE;
     }
 
